@@ -1,0 +1,7 @@
+package com.games.cpp;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Vungle {
+}
