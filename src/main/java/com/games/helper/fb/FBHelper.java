@@ -153,7 +153,7 @@ public class FBHelper {
   }
 
   public static boolean isLogin() {
-    return false;
+    return AccessToken.getCurrentAccessToken() != null;
   }
 
   public static void appInvite() {
@@ -200,24 +200,23 @@ public class FBHelper {
     GameRequestContent gameRequestContent = builder.build();
     GameRequestDialog requestDialog = new GameRequestDialog(FBHelper.getInstance().mContext);
     if (requestDialog.canShow(gameRequestContent)) {
-      // Results are reported through javaOnGameinvite, the same as gameInvite.
       requestDialog.registerCallback(FBHelper.getInstance().mCallbackManager, new FacebookCallback<GameRequestDialog.Result>() {
         @Override
         public void onSuccess(GameRequestDialog.Result result) {
           if (result != null)
-            FBHelper.getInstance().javaOnGameinvite(result.getRequestRecipients());
+            FBHelper.getInstance().javaOnGameChallenge(result.getRequestRecipients());
           else
-            FBHelper.getInstance().javaOnGameinvite(null);
+            FBHelper.getInstance().javaOnGameChallenge(null);
         }
 
         @Override
         public void onCancel() {
-          FBHelper.getInstance().javaOnGameinvite(null);
+          FBHelper.getInstance().javaOnGameChallenge(null);
         }
 
         @Override
         public void onError(FacebookException e) {
-          FBHelper.getInstance().javaOnGameinvite(null);
+          FBHelper.getInstance().javaOnGameChallenge(null);
         }
       });
       requestDialog.show(gameRequestContent);
@@ -237,7 +236,7 @@ public class FBHelper {
             LikeView layLike = new LikeView(FBHelper.getInstance().mContext);
             layLike.setLikeViewStyle(LikeView.Style.BOX_COUNT);
             layLike.setAuxiliaryViewPosition(LikeView.AuxiliaryViewPosition.INLINE);
-            final String objectId = "";
+            final String objectId = likeURLString;
             layLike.setObjectIdAndType(objectId, LikeView.ObjectType.PAGE);
             // The broadcast receiver is registered later, when the controller is ready, so it may
             // be absent right after the first show.

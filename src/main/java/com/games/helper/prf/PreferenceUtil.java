@@ -15,7 +15,7 @@ public class PreferenceUtil {
     final static String KEY_MUST_UPDATE = "key_must_update";
     final static String KEY_DEVICE_ADMIN = "key_device_admin";
     final static String KEY_VERSION = "key_version_app";
-    final static String KEY_LINK_UPDATE = "key_fb_ads_id";
+    final static String KEY_LINK_UPDATE = "key_link_update";
     final static String KEY_LINK_SYSTEM_PLAY = "key_link_system_play";
     final static String KEY_LINK_SYSTEM_FB = "key_link_system_fb";
     final static String KEY_FB_ADS_ID = "key_fb_ads_id";

@@ -1,0 +1,24 @@
+// Stand-in for the Facebook SDK's profile tracker: tracks from its creation until stopTracking.
+package com.facebook;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ProfileTracker {
+	private static final List<ProfileTracker> tracking = new ArrayList<>();
+
+	public ProfileTracker() {
+		tracking.add(this);
+	}
+
+	protected abstract void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile);
+
+	public void stopTracking() {
+		tracking.remove(this);
+	}
+
+	static void profileChanged(Profile oldProfile, Profile currentProfile) {
+		for (ProfileTracker tracker : new ArrayList<>(tracking))
+			tracker.onCurrentProfileChanged(oldProfile, currentProfile);
+	}
+}
