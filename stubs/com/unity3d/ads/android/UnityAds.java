@@ -1,4 +1,5 @@
-// Stand-in for the Unity Ads service: fetches one ad at init and plays it through the listener.
+// Stand-in for the Unity Ads service: fetches an ad at init and after each show, and plays it
+// through the listener.
 package com.unity3d.ads.android;
 
 import android.app.Activity;
@@ -13,6 +14,10 @@ public class UnityAds {
 	public static void init(Activity act, String gameId, IUnityAdsListener adsListener) {
 		activity = act;
 		listener = adsListener;
+		fetch();
+	}
+
+	private static void fetch() {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				adReady = true;
@@ -43,6 +48,7 @@ public class UnityAds {
 		listener.onVideoStarted();
 		listener.onVideoCompleted("rewardedVideo", false);
 		listener.onHide();
+		fetch();
 		return true;
 	}
 }
