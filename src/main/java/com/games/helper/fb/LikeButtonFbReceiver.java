@@ -20,8 +20,7 @@ public class LikeButtonFbReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    String id = intent.getStringExtra(LikeActionController.ACTION_OBJECT_ID_KEY);
-    if (id == null || id.equals(objectId)) {
+    if (objectId.equals(intent.getStringExtra(LikeActionController.ACTION_OBJECT_ID_KEY))) {
       FBHelper.getInstance().javaOnlike(controller.isObjectLiked());
     }
   }
