@@ -1,16 +1,9 @@
-// Stand-in for the Facebook SDK's entry point.
+// Stand-in for the Facebook SDK's entry point: nothing to set up here.
 package com.facebook;
 
 import android.content.Context;
 
 public final class FacebookSdk {
-	private static Context applicationContext;
-
 	public static void sdkInitialize(Context context) {
-		applicationContext = context.getApplicationContext();
-	}
-
-	public static Context getApplicationContext() {
-		return applicationContext;
 	}
 }

@@ -46,7 +46,7 @@ public class LoginManager {
 					callback.onError(new FacebookException("login answer without user or token"));
 					return true;
 				}
-				AccessToken accessToken = new AccessToken(token, id);
+				AccessToken accessToken = new AccessToken(token);
 				AccessToken.setCurrentAccessToken(accessToken);
 				callback.onSuccess(new LoginResult(accessToken));
 				// The profile is loaded a moment after the login.

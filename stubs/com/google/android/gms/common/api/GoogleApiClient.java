@@ -43,7 +43,7 @@ public class GoogleApiClient {
 		} else {
 			PendingIntent signIn = PendingIntent.getActivity(context, 0,
 					new Intent(ACTION_SIGN_IN), PendingIntent.FLAG_IMMUTABLE);
-			failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, signIn));
+			failedListener.onConnectionFailed(new ConnectionResult(signIn));
 		}
 	}
 
