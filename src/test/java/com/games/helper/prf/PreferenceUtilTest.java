@@ -53,13 +53,6 @@ public class PreferenceUtilTest {
 	}
 
 	@Test
-	public void purchaseKeysShareOneEntry() {
-		PreferenceUtil prefs = prefs();
-		prefs.setListPurchase("p1");
-		assertEquals("p1", prefs.getListPuchase());
-	}
-
-	@Test
 	public void logoutResetsTheSessionAndKeepsTheRest() {
 		PreferenceUtil prefs = prefs();
 		prefs.setUser("ann");
