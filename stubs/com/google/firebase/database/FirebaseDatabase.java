@@ -2,16 +2,15 @@
 // change at or below their path.
 package com.google.firebase.database;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FirebaseDatabase {
 	private static FirebaseDatabase instance;
 	private final HashMap<String, Object> root = new HashMap<>();
-	final List<Query> queries = new ArrayList<>();
-	final List<ValueEventListener> listeners = new ArrayList<>();
+	/** Each listener with the path it listens to. */
+	final Map<ValueEventListener, String> listeners = new LinkedHashMap<>();
 
 	public static synchronized FirebaseDatabase getInstance() {
 		if (instance == null)
@@ -53,10 +52,10 @@ public class FirebaseDatabase {
 			else
 				node.put(keys[keys.length - 1], converted);
 		}
-		for (int i = 0; i < queries.size(); i++) {
-			String listened = queries.get(i).path;
+		for (Map.Entry<ValueEventListener, String> e : new LinkedHashMap<>(listeners).entrySet()) {
+			String listened = e.getValue();
 			if (listened.equals(path) || listened.startsWith(path + "/") || path.startsWith(listened + "/"))
-				listeners.get(i).onDataChange(new DataSnapshot(get(listened)));
+				e.getKey().onDataChange(new DataSnapshot(get(listened)));
 		}
 	}
 

@@ -11,17 +11,12 @@ public class Query {
 	}
 
 	public ValueEventListener addValueEventListener(ValueEventListener listener) {
-		db.queries.add(this);
-		db.listeners.add(listener);
+		db.listeners.put(listener, path);
 		listener.onDataChange(new DataSnapshot(db.get(path)));
 		return listener;
 	}
 
 	public void removeEventListener(ValueEventListener listener) {
-		int i = db.listeners.indexOf(listener);
-		if (i >= 0) {
-			db.queries.remove(i);
-			db.listeners.remove(i);
-		}
+		db.listeners.remove(listener);
 	}
 }
