@@ -223,13 +223,12 @@ public class FBHelper {
     }
   }
 
-  public static void likeFB(boolean isShow, final String likeURLString) {
-    final boolean fshow = isShow;
+  public static void likeFB(final boolean isShow, final String likeURLString) {
     FBHelper.getInstance().mContext.runOnUiThread(new Runnable() {
       @Override
       public void run() {
         // The overlay is built on the first show only; later shows just make it visible again.
-        if (fshow) {
+        if (isShow) {
           if (mBgLikeView == null) {
             DisplayMetrics metrics = new DisplayMetrics();
             FBHelper.getInstance().mContext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -265,7 +264,7 @@ public class FBHelper {
                 metrics.heightPixels * 240 / 480);
             params.gravity = Gravity.CENTER;
             // Raw pixels, not scaled by density.
-            params.topMargin = (int) (50f);
+            params.topMargin = 50;
 
             RelativeLayout.LayoutParams paramLike = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             paramLike.addRule(RelativeLayout.CENTER_HORIZONTAL);
