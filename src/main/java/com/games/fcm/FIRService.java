@@ -59,17 +59,15 @@ public class FIRService extends FirebaseMessagingService {
     mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
     // message format: text, or title#text, or title#text#link
-    String[] arr;
     // For example "Hi#Play now#promo" gives title "Hi", text "Play now", link "promo". Text with
     // no '#' keeps the title from resources; parts after the third are ignored; "a#b#" yields an
     // empty link because split drops trailing empty strings.
-    arr = msg.split("#");
-    String title1 = "";
+    String[] arr = msg.split("#");
     String link = "";
-    title1 = getApplicationContext().getResources().getString(tv_tvtId);
+    String title = getApplicationContext().getResources().getString(tv_tvtId);
     msg = arr[0];
     if (arr.length > 1) {
-      title1 = arr[0];
+      title = arr[0];
       msg = arr[1];
     }
     if (arr.length > 2) {
@@ -79,11 +77,9 @@ public class FIRService extends FirebaseMessagingService {
     Bundle b = new Bundle();
     b.putString("link", link);
     it.putExtra("bundle", b);
-    PendingIntent contentIntent;
-
     // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so tapping an older
     // notification delivers the newest link.
-    contentIntent = PendingIntent
+    PendingIntent contentIntent = PendingIntent
         .getActivity(getApplicationContext(), 0, it,
             PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -96,7 +92,7 @@ public class FIRService extends FirebaseMessagingService {
 
     RemoteViews contentView = new RemoteViews(getPackageName(), layoutId);
     contentView.setImageViewResource(noti_ivId, icId);
-    contentView.setTextViewText(noti_titleId, title1);
+    contentView.setTextViewText(noti_titleId, title);
     contentView.setTextViewText(noti_contentId, msg);
     notification.contentView = contentView;
     // bigContentView exists only from API 16; the same layout is used for the expanded view.

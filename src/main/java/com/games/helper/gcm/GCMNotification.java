@@ -87,10 +87,9 @@ public class GCMNotification extends IntentService {
         // message has fewer than three parts.
         b.putString("link", url);
         notificationIntent.putExtra("bundle", b);
-        PendingIntent contentIntent;
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, so the newest "link" replaces the extras of earlier ones.
-        contentIntent = PendingIntent.getActivity(getApplicationContext(), 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Context context = getApplicationContext();
@@ -124,12 +123,12 @@ public class GCMNotification extends IntentService {
         notification.contentIntent = contentIntent;
 
         Random rand = new Random(100000);
-        int m = rand.nextInt();
+        int id = rand.nextInt();
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_LIGHTS;
         notification.defaults |= Notification.DEFAULT_SOUND;
 
-        mNotificationManager.notify(m, notification);
+        mNotificationManager.notify(id, notification);
 
         Log.d(TAG, "Notification sent successfully.");
     }
