@@ -30,7 +30,7 @@ public class FIRDBPasser {
             InApps.setL(ba64);
             PreferenceHelper.getInstance(GameActivity.appActivity).putString("membase64iap",ba64);
 
-            FIRDatabaseHelper.getInstance().javeonConfiggame(enable_iap, sstep);
+            FIRDatabaseHelper.getInstance().javaOnConfiggame(enable_iap, sstep);
         }
     }
 }

@@ -45,13 +45,13 @@ public class FIRDatabaseHelper {
     }
 
     /**
-     * Implemented natively; reached in this class only through javeonConfiggame.
+     * Implemented natively; reached in this class only through javaOnConfiggame.
      */
     public native void onConfiggame(int enable_iap, String ssteps);
     /**
      * Posts the call to the GL thread, so onConfiggame never runs on the database callback thread.
      */
-    public void javeonConfiggame(final int enable_iap, final String ssteps) {
+    public void javaOnConfiggame(final int enable_iap, final String ssteps) {
         GameActivity.appActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
