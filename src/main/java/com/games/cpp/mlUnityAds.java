@@ -9,7 +9,7 @@ public class mlUnityAds implements IUnityAdsListener {
 
   private static mlUnityAds me = null;
   private static Activity app;
-  private static boolean iSShowOk = false;
+  private static boolean isShowOk = false;
   private static int mTypeShow = 0;
 
   /**
@@ -45,7 +45,7 @@ public class mlUnityAds implements IUnityAdsListener {
     if (me != null) {
       if (UnityAds.canShow()) {
         mTypeShow = type;
-        iSShowOk = false;
+        isShowOk = false;
         UnityAds.show();
       } else {
         me.videoFetch(false);
@@ -65,9 +65,9 @@ public class mlUnityAds implements IUnityAdsListener {
   public void onHide() {
     // The finish is reported only for a show of type 1 whose video ran to completion; the flag is
     // cleared so it is reported once.
-    if (iSShowOk) {
+    if (isShowOk) {
       if (mTypeShow == 1) {
-        iSShowOk = false;
+        isShowOk = false;
         videoFinish();
       }
     }
@@ -80,7 +80,7 @@ public class mlUnityAds implements IUnityAdsListener {
 
   @Override
   public void onVideoCompleted(String s, boolean b) {
-    iSShowOk = true;
+    isShowOk = true;
   }
 
   @Override public void onVideoStarted() {
