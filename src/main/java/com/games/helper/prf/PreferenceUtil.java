@@ -50,13 +50,7 @@ public class PreferenceUtil {
     final static String KEY_QUESTION = "KEY_QUESTION";
     final static String KEY_LINK = "KEY_LINK";
 
-    final static String KRY_SHOW_SHOP = "IS_SHOW_SHOP";
-
-    /**
-     * Same key string as KEY_PURCHASE, so setListPurchase and setListPuchase write one stored
-     * entry.
-     */
-    final static String KRY_PURCHASE = "listmypurchase";
+    final static String KEY_SHOW_SHOP = "IS_SHOW_SHOP";
 
     final static String KEY_SHOW_PIC = "showpic";
     final static String KEY_SOUND = "sound";
@@ -240,11 +234,11 @@ public class PreferenceUtil {
     }
 
     public void setShowShop(int isShow) {
-        preference.putInt(KRY_SHOW_SHOP, isShow);
+        preference.putInt(KEY_SHOW_SHOP, isShow);
     }
 
     public int getShowShop() {
-        return preference.getInt(KRY_SHOW_SHOP, 0);
+        return preference.getInt(KEY_SHOW_SHOP, 0);
     }
 
     public void setStyle(int mStyle) {
@@ -282,9 +276,8 @@ public class PreferenceUtil {
     }
 
     /**
-     * Resets session settings to the defaults their getters return. The purchase list is cleared
-     * through KRY_PURCHASE, the same key as KEY_PURCHASE. KEY_PURCHASE_NC, language, first-run
-     * flag, start count, shop flag and saved accounts are kept.
+     * Resets session settings to the defaults their getters return. KEY_PURCHASE_NC, language,
+     * first-run flag, start count, shop flag and saved accounts are kept.
      */
     public void logout() {
 
@@ -302,7 +295,7 @@ public class PreferenceUtil {
         preference.putString(KEY_ADID[1], "");
         preference.putString(KEY_ADID[2], "");
         preference.putString(KEY_ADID[3], "");
-        preference.putString(KRY_PURCHASE, "");
+        preference.putString(KEY_PURCHASE, "");
         preference.putInt(KEY_STYLE_MY_APP, 0);
         preference.putInt(KEY_TYPE_LOGIN, 1);
     }
@@ -488,11 +481,11 @@ public class PreferenceUtil {
 
 
     public void setListPurchase(String data) {
-        preference.putString(KRY_PURCHASE, data);
+        preference.putString(KEY_PURCHASE, data);
     }
 
     public String getListPurchase() {
-        return preference.getString(KRY_PURCHASE, "");
+        return preference.getString(KEY_PURCHASE, "");
     }
 
     public void setAppLanguage(String language)  {
