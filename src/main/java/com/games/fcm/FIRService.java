@@ -96,7 +96,7 @@ public class FIRService extends FirebaseMessagingService {
     contentView.setTextViewText(noti_contentId, msg);
     notification.contentView = contentView;
     // bigContentView exists only from API 16; the same layout is used for the expanded view.
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       notification.bigContentView = contentView;
     }
     notification.contentIntent = contentIntent;

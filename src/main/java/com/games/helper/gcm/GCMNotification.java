@@ -117,7 +117,7 @@ public class GCMNotification extends IntentService {
         contentView.setTextViewText(noti_contentId, content);
         notification.contentView = contentView;
         // bigContentView exists from API 16, and the same layout is used for both views.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification.bigContentView = contentView;
         }
         notification.contentIntent = contentIntent;
